@@ -1,0 +1,18 @@
+// Stand-in for Fabric API's Event: the listeners registered, in order, which the host calls.
+package net.fabricmc.fabric.api.event;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class Event<T> {
+    private final List<T> listeners = new ArrayList<>();
+
+    public void register(T listener) {
+        listeners.add(listener);
+    }
+
+    /** Host-side: the listeners to call. */
+    public List<T> listeners() {
+        return listeners;
+    }
+}
