@@ -15,6 +15,13 @@ import net.minecraft.class_304;
 import org.junit.jupiter.api.Test;
 
 class SteampunkAxeTest {
+    private static void pressG(TestGame game) {
+        class_304 g = TestGame.key("key.sneaksweps.toggle_axe_texture");
+        g.press();
+        g.release();
+        game.client.tick();
+    }
+
     @Test
     void useStrikesLightningAtEachMobInTheConeAndRange() throws Exception {
         TestGame game = new TestGame();
@@ -59,17 +66,12 @@ class SteampunkAxeTest {
         TestGame game = new TestGame();
         class_1799 axe = new class_1799(ModItems.STEAMPUNK_AXE);
         game.clientPlayer.setMainHandStack(axe);
-        class_304 g = TestGame.key("key.sneaksweps.toggle_axe_texture");
 
-        g.press();
-        g.release();
-        game.client.tick();
+        pressG(game);
         assertTrue(axe.method_7969().method_10577("steampunkAxeCharged"));
         assertEquals(1, axe.method_7969().method_10550("CustomModelData"));
 
-        g.press();
-        g.release();
-        game.client.tick();
+        pressG(game);
         assertFalse(axe.method_7969().method_10577("steampunkAxeCharged"));
         assertEquals(0, axe.method_7969().method_10550("CustomModelData"));
         assertEquals(List.of("Steampunk Axe CHARGED! \u26a1", "Steampunk Axe UNCHARGED"), game.clientPlayer.messages);
@@ -80,11 +82,8 @@ class SteampunkAxeTest {
         TestGame game = new TestGame();
         class_1799 sword = new class_1799(ModItems.BLOOD_SWORD);
         game.clientPlayer.setMainHandStack(sword);
-        class_304 g = TestGame.key("key.sneaksweps.toggle_axe_texture");
 
-        g.press();
-        g.release();
-        game.client.tick();
+        pressG(game);
 
         assertFalse(sword.method_7985());
         assertTrue(game.clientPlayer.messages.isEmpty());
