@@ -105,7 +105,7 @@ class BallistaTest {
     }
 
     @Test
-    void theServerReceiversSetTheChargeFireAndTriggerTheAnimation() throws Exception {
+    void theServerReceiversTriggerTheAnimationAndKeepTheChargeTheServersOwn() throws Exception {
         TestGame game = new TestGame();
         BallistaEntity ballista = spawn(game);
         ballista.interact(game.player, class_1268.MAIN_HAND);
@@ -113,12 +113,20 @@ class BallistaTest {
         ClientPlayNetworking.send(BallistaNetworking.FIRE_ANIMATION_PACKET, PacketByteBufs.create().method_53002(ballista.method_5628()));
         assertTrue(ballista.shouldPlayFireAnimation);
 
-        ClientPlayNetworking.send(BallistaNetworking.UPDATE_HUD_PACKET, PacketByteBufs.create().method_53002(12));
-        assertEquals(12, ballista.getChargeTicks());
+        ClientPlayNetworking.send(BallistaNetworking.FIRE_ARROW_PACKET, PacketByteBufs.create().method_53002(40));
+        assertTrue(arrows(game).isEmpty());
+
+        ClientPlayNetworking.send(BallistaNetworking.CHARGE_PACKET, PacketByteBufs.create().method_52964(true));
+        for (int i = 0; i < 20; i++) game.server.tick();
+        ClientPlayNetworking.send(BallistaNetworking.UPDATE_HUD_PACKET, PacketByteBufs.create().method_53002(1000));
+        assertEquals(20, ballista.getChargeTicks());
+        ClientPlayNetworking.send(BallistaNetworking.UPDATE_HUD_PACKET, PacketByteBufs.create().method_53002(-5));
+        assertEquals(0, ballista.getChargeTicks());
 
         ClientPlayNetworking.send(BallistaNetworking.FIRE_ARROW_PACKET, PacketByteBufs.create().method_53002(40));
+        ClientPlayNetworking.send(BallistaNetworking.FIRE_ARROW_PACKET, PacketByteBufs.create().method_53002(40));
         assertEquals(1, arrows(game).size());
-        assertEquals(12.0, arrows(game).get(0).getDamage(), 1e-6);
+        assertEquals(2.0, arrows(game).get(0).getDamage(), 1e-6);
     }
 
     @Test

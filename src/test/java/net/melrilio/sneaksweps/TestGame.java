@@ -22,7 +22,7 @@ import net.minecraft.server.MinecraftServer;
  */
 final class TestGame {
     static final class_1299<class_1308> MOB = class_1299.class_1300.<class_1308>method_5903(class_1308::new, class_1311.field_17715)
-            .method_17687(0.6F, 1.8F).build();
+            .method_17687(0.6F, 1.8F).method_5905("mob");
 
     final MinecraftServer server;
     final class_310 client = class_310.method_1551();

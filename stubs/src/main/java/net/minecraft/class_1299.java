@@ -3,7 +3,7 @@ package net.minecraft;
 
 public record class_1299<T extends class_1297>(class_4049<T> factory, class_1311 spawnGroup, class_4048 dimensions) {
     public static final class_1299<class_1538> field_6112 =
-            class_1300.<class_1538>method_5903(class_1538::new, class_1311.field_17715).method_17687(0.0F, 0.0F).build();
+            class_1300.<class_1538>method_5903(class_1538::new, class_1311.field_17715).method_17687(0.0F, 0.0F).method_5905("lightning_bolt");
 
     public T method_5883(class_1937 world) {
         return factory.create(this, world);
@@ -38,7 +38,7 @@ public record class_1299<T extends class_1297>(class_4049<T> factory, class_1311
         /** Tracking interval: the stand-in syncs nothing on a schedule. */
         public class_1300<T> method_27300(int interval) { return this; }
 
-        public class_1299<T> build() {
+        public class_1299<T> method_5905(String id) {
             return new class_1299<>(factory, spawnGroup, dimensions);
         }
     }

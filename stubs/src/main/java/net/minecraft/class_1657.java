@@ -6,7 +6,7 @@ import java.util.List;
 
 public class class_1657 extends class_1309 {
     private static final class_1299<class_1657> TYPE =
-            class_1299.class_1300.<class_1657>method_5903(null, class_1311.field_17715).method_17687(0.6F, 1.8F).build();
+            class_1299.class_1300.<class_1657>method_5903(null, class_1311.field_17715).method_17687(0.6F, 1.8F).method_5905("player");
     /** Host-side: each message's text, in order. */
     public final List<String> messages = new ArrayList<>();
     private final class_1661 inventory = new class_1661();

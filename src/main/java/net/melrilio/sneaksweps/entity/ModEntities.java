@@ -31,7 +31,7 @@ public class ModEntities {
                     .method_17687(2.6f, 0.6f) // Adjust size as needed
                     .method_27299(64)
                     .method_27300(1)
-                    .build()
+                    .method_5905("ballista_arrow")
     );
 
     public static void register() {

@@ -34,6 +34,8 @@ public class BallistaKeybinds {
 
                     System.out.println("\ud83d\udd35 Client: Sending CHARGE_PACKET - isJumping: " + isJumping);
                 }
+            } else {
+                wasJumping = false; // A key released off the ballista must not hide the next press
             }
         });
 

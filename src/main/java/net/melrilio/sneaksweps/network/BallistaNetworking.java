@@ -93,7 +93,7 @@ public class BallistaNetworking {
         server.execute(() -> {
             class_1297 vehicle = player.method_5854();
             if (vehicle instanceof BallistaEntity ballista) {
-                ballista.setChargeTicks(charge); // Ensure charge updates on the server
+                ballista.setChargeTicks(Math.max(0, Math.min(charge, ballista.getChargeTicks()))); // The client may lower the server's charge, never raise it
             }
         });
     }
@@ -106,8 +106,8 @@ public class BallistaNetworking {
         server.execute(() -> {
             class_1297 vehicle = player.method_5854();
             if (vehicle instanceof BallistaEntity ballista) {
-                ballista.setChargeTicks(charge); // Apply final charge value before firing
-                ballista.fireArrow(); // Fire the arrow
+                ballista.setChargeTicks(Math.max(0, Math.min(charge, ballista.getChargeTicks()))); // Apply final charge value, at most the server's, before firing
+                ballista.releaseCharge(); // Fire the arrow only while charging, then reset the charge
             }
         });
     }

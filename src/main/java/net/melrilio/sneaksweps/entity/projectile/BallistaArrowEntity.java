@@ -109,7 +109,7 @@ public class BallistaArrowEntity extends class_1665 implements GeoAnimatable {
 
             // Calculate yaw and pitch based on velocity
             double squareRoot = Math.sqrt(velocity.field_1352 * velocity.field_1352 + velocity.field_1350 * velocity.field_1350);
-            float yaw = (float) (class_3532.method_15349(velocity.field_1352, velocity.field_1350) * (180 / Math.PI));
+            float yaw = (float) (class_3532.method_15349(-velocity.field_1352, velocity.field_1350) * (180 / Math.PI));
             float pitch = (float) (class_3532.method_15349(velocity.field_1351, squareRoot) * (180 / Math.PI));
 
             this.method_36456(yaw);
@@ -123,7 +123,8 @@ public class BallistaArrowEntity extends class_1665 implements GeoAnimatable {
         double horizontalDistanceSquared = vX * vX + vZ * vZ;
 
         // A squared horizontal speed of 0.001 is about 0.032 blocks per tick. Below that, when the
-        // arrow is nearly vertical or stopped, the previous rotation is kept.
+        // arrow is nearly vertical or stopped, the server keeps the rotation set above and the client
+        // the previous one.
         if (horizontalDistanceSquared > 0.001) {
             // atan2 is measured from +X; subtracting 90 makes moving toward +Z give yaw 0.
             // Example: vX=0, vZ=1 gives 90 - 90 = 0.

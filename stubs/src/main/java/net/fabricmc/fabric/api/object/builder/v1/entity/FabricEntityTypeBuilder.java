@@ -23,6 +23,6 @@ public class FabricEntityTypeBuilder<T extends class_1297> {
     }
 
     public class_1299<T> build() {
-        return builder.build();
+        return builder.method_5905(null);
     }
 }
