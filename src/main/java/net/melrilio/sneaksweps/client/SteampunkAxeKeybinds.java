@@ -8,6 +8,7 @@ import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_304;
 import net.minecraft.class_3675;
+import org.lwjgl.glfw.GLFW;
 
 public class SteampunkAxeKeybinds {
     public static void registerKeybinds() {
@@ -15,7 +16,7 @@ public class SteampunkAxeKeybinds {
                 new class_304(
                         "key.sneaksweps.toggle_axe_texture", // Translation key
                         class_3675.class_307.field_1668, // Key type
-                        71, // G key
+                        GLFW.GLFW_KEY_G,
                         "category.sneaksweps" // Keybinding category
                 )
         );
