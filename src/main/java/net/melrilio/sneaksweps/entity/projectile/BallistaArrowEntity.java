@@ -88,8 +88,7 @@ public class BallistaArrowEntity extends class_1665 implements GeoAnimatable {
     // Define entity spawn packet
     @Override
     public class_2596<class_2602> method_18002() {
-        // Unchecked cast to the packet type this override must return.
-        return (class_2596<class_2602>) new class_2604(this);
+        return new class_2604(this);
     }
 
     // Method to get the tip of the arrow

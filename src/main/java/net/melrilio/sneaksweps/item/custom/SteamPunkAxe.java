@@ -90,7 +90,7 @@ public class SteamPunkAxe extends class_1743 {
                 double angleBetween = Math.acos(playerLookVec.method_1026(toEntity)); // Get angle between player's view and mob
 
                 if (angleBetween < coneAngle) { // Check if mob is within the cone
-                    class_1538 lightning = (class_1538) class_1299.field_6112.method_5883(world);
+                    class_1538 lightning = class_1299.field_6112.method_5883(world);
                     if (lightning != null) {
                         lightning.method_24203(entity.method_23317(), entity.method_23318(), entity.method_23321());
                         world.method_8649(lightning);
