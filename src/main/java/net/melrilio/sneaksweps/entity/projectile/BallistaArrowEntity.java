@@ -144,7 +144,6 @@ public class BallistaArrowEntity extends class_1665 implements GeoAnimatable {
 
         // Client-side particle effects
         if (this.method_37908().field_9236) {
-            class_243 direction = this.method_18798().method_1029();
             class_243 basePos = getTipPosition();
 
             double radius = 0.5; // Distance from the center of the arrow
@@ -218,8 +217,6 @@ public class BallistaArrowEntity extends class_1665 implements GeoAnimatable {
                 return;
             }
 
-            class_2338 center = impactPos;
-
             // This scans the full cube, (2r+1)^3 positions. At radius 5 that is 1331 checks per
             // tick.
             for (int x = -radius; x <= radius; x++) {
@@ -231,7 +228,7 @@ public class BallistaArrowEntity extends class_1665 implements GeoAnimatable {
                         // Example: at radius 2 this matches offsets at distance 2 up to just under
                         // 3. Each block falls in exactly one shell, so nothing is cleared twice.
                         if (distance >= radius && distance < radius + 1) { // Only destroy blocks in the current layer
-                            class_2338 pos = center.method_10069(x, y, z);
+                            class_2338 pos = impactPos.method_10069(x, y, z);
 
                             // Destroy non-air blocks that are not unbreakable
                             if (!this.method_37908().method_22347(pos)
