@@ -107,9 +107,9 @@ public class BallistaArrowEntity extends class_1665 implements GeoAnimatable {
             class_243 velocity = this.method_18798();
 
             // Calculate yaw and pitch based on velocity
-            double squareRoot = Math.sqrt(velocity.field_1352 * velocity.field_1352 + velocity.field_1350 * velocity.field_1350);
+            double horizontalSpeed = Math.sqrt(velocity.field_1352 * velocity.field_1352 + velocity.field_1350 * velocity.field_1350);
             float yaw = (float) (class_3532.method_15349(-velocity.field_1352, velocity.field_1350) * (180 / Math.PI));
-            float pitch = (float) (class_3532.method_15349(velocity.field_1351, squareRoot) * (180 / Math.PI));
+            float pitch = (float) (class_3532.method_15349(velocity.field_1351, horizontalSpeed) * (180 / Math.PI));
 
             this.method_36456(yaw);
             this.method_36457(pitch);
