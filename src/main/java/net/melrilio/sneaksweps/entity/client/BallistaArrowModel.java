@@ -36,15 +36,15 @@ public class BallistaArrowModel extends GeoModel<BallistaArrowEntity> {
         // file does to the bolt.
         super.setCustomAnimations(entity, uniqueID, animationState);
 
-        CoreGeoBone root = this.getAnimationProcessor().getBone("bolt");
-        if (root != null) {
+        CoreGeoBone bolt = this.getAnimationProcessor().getBone("bolt");
+        if (bolt != null) {
             float yaw = entity.method_36454();
             float pitch = entity.method_36455();
 
             // Entity angles are in degrees but bone rotations take radians. Yaw is negated so the
             // model turns the same way as the entity.
-            root.setRotY((float) Math.toRadians(-yaw));
-            root.setRotX((float) Math.toRadians(pitch));
+            bolt.setRotY((float) Math.toRadians(-yaw));
+            bolt.setRotX((float) Math.toRadians(pitch));
         }
     }
 }
